@@ -320,8 +320,8 @@ private class _ODE_evolution1 implements ODE {
        // still has nf earlier slots to read.
        if (id >= n ) {
           for(int i = 0 ; i<nf-1; ++i) {
-             vt[i] = vt[n-nf+1] ;
-             at[i] = at[n-nf+1] ;
+             vt[i] = vt[n-nf+1+i] ;
+             at[i] = at[n-nf+1+i] ;
           }
           id = nf ;
        }
