@@ -37,12 +37,14 @@ public class ControlFrame extends ControlElement {
   }
 
   /**
-   * Hands the window's content to a host, such as an applet; the window stays hidden from then on.
+   * Hands the window's content to a host, such as an applet; the window stays hidden from then on
+   * and no longer ends the program, which the host ends.
    *
    * @return the content
    */
   public Container capture() {
     captured = true;
+    exit = false;
     show();
     Container content = frame.getContentPane();
     frame.setContentPane(new JPanel());
