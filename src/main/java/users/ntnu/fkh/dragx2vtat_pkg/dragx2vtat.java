@@ -3,6 +3,7 @@ package users.ntnu.fkh.dragx2vtat_pkg;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -124,7 +125,9 @@ public class dragx2vtat extends AbstractModel {
     __theApplet = _launcherApplet;
     NumberFormat nf = NumberFormat.getInstance();
     if (nf instanceof DecimalFormat) {
-        ((DecimalFormat) nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+        DecimalFormatSymbols symbols = ((DecimalFormat) nf).getDecimalFormatSymbols();
+        symbols.setDecimalSeparator('.');
+        ((DecimalFormat) nf).setDecimalFormatSymbols(symbols);
     }
     _simulation = new dragx2vtatSimulation(this, _the_applet, _the_frame, _the_codeBase, _autoplay);
     _view = (dragx2vtatView) _simulation.getView();
@@ -319,9 +322,9 @@ private class _ODE_evolution1 implements ODE {
        // When the history is full, id restarts at nf rather than 0, so the filter window below
        // still has nf earlier slots to read.
        if (id >= n ) {
-          for(int i = 0 ; i<nf-1; ++i) {
-             vt[i] = vt[n-nf+1+i] ;
-             at[i] = at[n-nf+1+i] ;
+          for(int i = 0 ; i<nf; ++i) {
+             vt[i] = vt[n-nf+i] ;
+             at[i] = at[n-nf+i] ;
           }
           id = nf ;
        }

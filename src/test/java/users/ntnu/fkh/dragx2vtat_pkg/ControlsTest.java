@@ -99,10 +99,10 @@ class ControlsTest extends ModelTest {
       model.x += (i % 7) * 0.01;
       model.update();
     }
-    double[] last = Arrays.copyOfRange(model.vt, model.n - model.nf + 1, model.n);
+    double[] last = Arrays.copyOfRange(model.vt, model.n - model.nf, model.n);
     model.update();
     assertEquals(model.nf, model.id);
-    assertArrayEquals(last, Arrays.copyOf(model.vt, model.nf - 1));
+    assertArrayEquals(last, Arrays.copyOf(model.vt, model.nf));
   }
 
   @Test
