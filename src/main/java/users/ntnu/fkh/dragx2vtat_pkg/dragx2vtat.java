@@ -449,7 +449,7 @@ public void _method_for_field_action() {
   _simulation.disableLoop();
   // With n=2000 the filter length is clamped to 0..200.
   if (nf < 0) nf = 0 ;
-  else if (nf > n/10) nf = (int) (n/10) ;
+  else if (nf > n/10) nf = n/10 ;
   _simulation.enableLoop();
 }
 /**

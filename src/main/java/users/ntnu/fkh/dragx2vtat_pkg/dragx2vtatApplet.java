@@ -1,7 +1,5 @@
 package users.ntnu.fkh.dragx2vtat_pkg;
 
-import java.awt.Frame;
-
 import org.colos.ejs.library.LauncherApplet;
 import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
@@ -18,7 +16,7 @@ public class dragx2vtatApplet extends LauncherApplet {
     // Resources are looked up both relative to the code base and by the plain model directory.
     ResourceLoader.addSearchPath(getCodeBase()+dragx2vtat._getModelDirectory());
     ResourceLoader.addSearchPath(dragx2vtat._getModelDirectory());
-    if(getParentFrame() != null && getParentFrame() instanceof Frame) {
+    if(getParentFrame() != null) {
       _model = new dragx2vtat("drawingFrame", getParentFrame(), getCodeBase(), this, null, true /*autoplay*/);
       _simulation = _model.getSimulation();
       _view = _model.getView();
@@ -32,18 +30,18 @@ public class dragx2vtatApplet extends LauncherApplet {
   }
 
   public void _reset() {
-    ((dragx2vtat)_model)._reset();
+    _model._reset();
   }
 
   public void _initialize() {
-    ((dragx2vtat)_model)._initialize();
+    _model._initialize();
   }
 
   /**
    * Stopping the applet ends the model through _onExit.
    */
   public void stop() {
-    ((dragx2vtat)_model)._onExit();
+    _model._onExit();
   }
 
 }
