@@ -152,8 +152,7 @@ public class dragx2vtat extends AbstractModel {
 
   @Override
   public String _externalInitCommand(String command) {
-    StringBuffer buffer = new StringBuffer();
-    return buffer.toString();
+    return "";
   }
 
   @Override
@@ -298,10 +297,7 @@ private class _ODE_evolution1 implements ODE {
   public void getRate(double[] z, double[] dztdt) {
     // Rates are dx/dt=v, dv/dt=a and dt/dt=1, where a is the field value held fixed for the whole
     // step.
-    int i = 0;
-      double x = z[i++];
-      double v = z[i++];
-      double t = z[i++];
+    double v = z[1];
     int i1 = 0;
     dztdt[i1++] = v;
     dztdt[i1++] = a;
