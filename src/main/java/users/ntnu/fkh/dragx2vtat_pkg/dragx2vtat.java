@@ -174,7 +174,7 @@ public class dragx2vtat extends AbstractModel {
    public double ymax = range/8;
    public double t     = 0;
    public double dt    = 0.1;
-   public double pi    = 3.141592653589793;
+   public double pi    = Math.PI;
    public double size  = range/10;
    public double size2 = size*2;
    public double stroke= 2;
@@ -512,7 +512,7 @@ public void _method_for_buttonstep_action() {
       ymax = range/8;
       t     = 0;
       dt    = 0.1;
-      pi    = 3.141592653589793;
+      pi    = Math.PI;
       size  = range/10;
       size2 = size*2;
       stroke= 2;
