@@ -13,7 +13,7 @@ import javax.swing.border.TitledBorder;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 4 to 7: the sliders, dragging the tiger, the filter and the nf field.
+ * The sliders, dragging the tiger, the filter and the nf field.
  */
 class ControlsTest extends ModelTest {
 

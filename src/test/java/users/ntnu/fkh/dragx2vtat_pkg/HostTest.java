@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import host.AppletHost;
 
 /**
- * Job 11 and the start options: the applet in its host, and the look and feel.
+ * The applet in its host, and the look and feel.
  */
 class HostTest {
 

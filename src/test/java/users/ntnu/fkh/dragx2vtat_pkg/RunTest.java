@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * Jobs 2, 3, 8, 9 and 10: play and pause, step, initialize, reset and quit.
+ * Play and pause, step, initialize, reset and quit.
  */
 class RunTest extends ModelTest {
 

@@ -15,7 +15,7 @@ import javax.swing.border.TitledBorder;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: the window opens with every element and the model's initial values.
+ * The window opens with every element and the model's initial values.
  */
 class StartTest extends ModelTest {
 
